@@ -49,8 +49,9 @@ class InfoTest {
 		config.getParentFile().mkdirs();
 		Files.writeString(config.toPath(), "IP: play.example.net\n");
 		assertEquals(List.of("play.example.net"), run("/ip", "serverinfoplus.ip"));
-		assertEquals("play.example.net", savedConfig().get("IP"));
-		assertEquals(18, savedConfig().size());
+		Map<String, Object> saved = savedConfig();
+		assertEquals("play.example.net", saved.get("IP"));
+		assertEquals(18, saved.size());
 	}
 
 	@Test

@@ -4,13 +4,4 @@ package org.bukkit.command;
  * Stand-in for the Bukkit API's Command: a command that a plug-in declares in its plugin.yml.
  */
 public class Command {
-	private final String name;
-
-	public Command(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
 }

@@ -53,7 +53,7 @@ public class ConsoleServer {
 			String[] words = line.substring(1).trim().split("\\s+");
 			for (String name : commands.keySet())
 				if (name.equalsIgnoreCase(words[0]))
-					plugin.onCommand(player, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length));
+					plugin.onCommand(player, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
 		}
 		plugin.onDisable();
 	}
