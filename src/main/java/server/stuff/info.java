@@ -5,7 +5,6 @@ import java.util.logging.Logger;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -94,7 +93,7 @@ public class info extends JavaPlugin {
 	 * without its permission sends nothing.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-		Player player = (Player) sender;
+		CommandSender player = sender;
 		// Each info command replies with the config value under a capitalised key of the same
 		// name, for example "/skype" reads "Skype".
 		if(commandLabel.equalsIgnoreCase("Skype"))
@@ -188,7 +187,7 @@ public class info extends JavaPlugin {
 		if(commandLabel.equalsIgnoreCase("twitch"))
 			if(player.hasPermission("serverinfoplus.twitch"))
 				player.sendMessage(getConfig().getString("Twitch"));
-		return false;
+		return true;
 	}
 	
 }

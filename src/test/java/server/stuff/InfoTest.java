@@ -55,9 +55,9 @@ class InfoTest {
 	}
 
 	@Test
-	void infoStaffAndContactCommandsReplyWithTheirConfigValues() throws Exception {
-		assertEquals(List.of("Website: not set", "Youtube: not set", "Owner: not set", "Twitch: not set"),
-				run("/website\n/YouTube\n/owner\n/twitch\n", "serverinfoplus.website", "serverinfoplus.youtube", "serverinfoplus.owner",
+	void infoStaffAndContactCommandsReplyWithTheirConfigValuesToPlayerAndConsole() throws Exception {
+		assertEquals(List.of("Website: not set", "Youtube: not set", "Owner: not set", "Twitch: not set", "Email: not set"),
+				run("/website\n/YouTube\n/owner\n/twitch\nemail\n", "serverinfoplus.website", "serverinfoplus.youtube", "serverinfoplus.owner",
 						"serverinfoplus.twitch"));
 	}
 
