@@ -93,39 +93,38 @@ public class info extends JavaPlugin {
 	 * without its permission sends nothing.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-		CommandSender player = sender;
 		// Each info command replies with the config value under a capitalised key of the same
 		// name, for example "/skype" reads "Skype".
 		if(commandLabel.equalsIgnoreCase("Skype"))
-			if(player.hasPermission("serverinfoplus.skype")) 
-				player.sendMessage(getConfig().getString("Skype"));
+			if(sender.hasPermission("serverinfoplus.skype")) 
+				sender.sendMessage(getConfig().getString("Skype"));
 		if(commandLabel.equalsIgnoreCase("Facebook"))
-			if(player.hasPermission("serverinfoplus.facebook"))
-				player.sendMessage(getConfig().getString("Facebook"));
+			if(sender.hasPermission("serverinfoplus.facebook"))
+				sender.sendMessage(getConfig().getString("Facebook"));
 		if(commandLabel.equalsIgnoreCase("Twitter"))
-			if(player.hasPermission("serverinfoplus.twitter"))
-				player.sendMessage(getConfig().getString("Twitter"));
+			if(sender.hasPermission("serverinfoplus.twitter"))
+				sender.sendMessage(getConfig().getString("Twitter"));
 		// The label match ignores case, but the config lookup does not, so config.yml must spell
 		// this key exactly "Youtube" even though "/YouTube" and "/youtube" both match.
 		if(commandLabel.equalsIgnoreCase("YouTube"))
-			if(player.hasPermission("serverinfoplus.youtube"))
-				player.sendMessage(getConfig().getString("Youtube"));
+			if(sender.hasPermission("serverinfoplus.youtube"))
+				sender.sendMessage(getConfig().getString("Youtube"));
 		if(commandLabel.equalsIgnoreCase("Website"))
-			if(player.hasPermission("serverinfoplus.website"))
-				player.sendMessage(getConfig().getString("Website"));
+			if(sender.hasPermission("serverinfoplus.website"))
+				sender.sendMessage(getConfig().getString("Website"));
 		if(commandLabel.equalsIgnoreCase("IP"))
-			if(player.hasPermission("serverinfoplus.ip"))
-				player.sendMessage(getConfig().getString("IP"));
+			if(sender.hasPermission("serverinfoplus.ip"))
+				sender.sendMessage(getConfig().getString("IP"));
 		if(commandLabel.equalsIgnoreCase("Open"))
-			if(player.hasPermission("serverinfoplus.open"))
-				player.sendMessage(getConfig().getString("Open"));
+			if(sender.hasPermission("serverinfoplus.open"))
+				sender.sendMessage(getConfig().getString("Open"));
 		// Help pages run only for exactly one argument, and only for "1", "2" or "3"; any other
 		// argument or count sends nothing. All three pages share the serverinfoplus.help
 		// permission.
 		if(commandLabel.equalsIgnoreCase("sip") && args.length == 1) {
 			if(args[0].equalsIgnoreCase("1"))
-				if(player.hasPermission("serverinfoplus.help"))
-					player.sendMessage(ChatColor.BLUE + pluginName + ChatColor.GREEN + version + ChatColor.GOLD + authorLine + ChatColor.AQUA + 
+				if(sender.hasPermission("serverinfoplus.help"))
+					sender.sendMessage(ChatColor.BLUE + pluginName + ChatColor.GREEN + version + ChatColor.GOLD + authorLine + ChatColor.AQUA + 
 							skypeCommand + ChatColor.GRAY + separator + ChatColor.DARK_AQUA + skypeDescription + ChatColor.AQUA + ChatColor.AQUA +
 							ipCommandPadded + ChatColor.GRAY + separator + ChatColor.DARK_AQUA + ipDescription + ChatColor.AQUA +
 							facebookCommand + ChatColor.GRAY + separator + ChatColor.DARK_AQUA + facebookDescription + ChatColor.AQUA +
@@ -134,8 +133,8 @@ public class info extends JavaPlugin {
 							openCommand + ChatColor.GRAY + separator + ChatColor.DARK_AQUA + openDescription + ChatColor.AQUA +
 							websiteCommand + ChatColor.GRAY + separator + ChatColor.DARK_AQUA + websiteDescription);
 			if(args[0].equalsIgnoreCase("2"))
-				if(player.hasPermission("serverinfoplus.help"))
-					player.sendMessage(ChatColor.BLUE + pluginName + ChatColor.GREEN + version + ChatColor.GOLD + authorLine + ChatColor.AQUA + 
+				if(sender.hasPermission("serverinfoplus.help"))
+					sender.sendMessage(ChatColor.BLUE + pluginName + ChatColor.GREEN + version + ChatColor.GOLD + authorLine + ChatColor.AQUA + 
 							trialmodsCommand + ChatColor.GRAY + separatorAlt + ChatColor.DARK_AQUA + trialmodsDescription + ChatColor.AQUA +
 							modsCommand + ChatColor.GRAY + separatorAlt + ChatColor.DARK_AQUA + modsDescription + ChatColor.AQUA +
 							adminsCommand + ChatColor.GRAY + separatorAlt + ChatColor.DARK_AQUA + adminsDescription + ChatColor.AQUA +
@@ -145,8 +144,8 @@ public class info extends JavaPlugin {
 							cowownerCommand + ChatColor.GRAY + separatorAlt + ChatColor.DARK_AQUA + cowownerDescription + ChatColor.AQUA +
 							ownerCommand + ChatColor.GRAY + separatorAlt + ChatColor.DARK_AQUA + ownerDescription);
 			if(args[0].equalsIgnoreCase("3"))
-				if(player.hasPermission("serverinfoplus.help"))
-					player.sendMessage(ChatColor.BLUE + pluginName + ChatColor.GREEN + version + ChatColor.GOLD + authorLine + ChatColor.AQUA + 
+				if(sender.hasPermission("serverinfoplus.help"))
+					sender.sendMessage(ChatColor.BLUE + pluginName + ChatColor.GREEN + version + ChatColor.GOLD + authorLine + ChatColor.AQUA + 
 							donateCommand + ChatColor.GRAY + separator + ChatColor.DARK_AQUA + donateDescription + ChatColor.AQUA +
 							emailCommand + ChatColor.GRAY + separatorAlt + ChatColor.DARK_AQUA + emailDescription  + ChatColor.AQUA +
 							twitchCommand + ChatColor.GRAY + separatorAlt + ChatColor.DARK_AQUA + twitchDescription);
@@ -155,38 +154,38 @@ public class info extends JavaPlugin {
 		// serverinfoplus.<label>, and a config key with only its first letter capitalised, for
 		// example "superadmins" reads "Superadmins".
 		if(commandLabel.equalsIgnoreCase("mods"))
-			if(player.hasPermission("serverinfoplus.mods"))
-				player.sendMessage(getConfig().getString("Mods"));
+			if(sender.hasPermission("serverinfoplus.mods"))
+				sender.sendMessage(getConfig().getString("Mods"));
 		if(commandLabel.equalsIgnoreCase("admins"))
-			if(player.hasPermission("serverinfoplus.admins"))
-				player.sendMessage(getConfig().getString("Admins"));
+			if(sender.hasPermission("serverinfoplus.admins"))
+				sender.sendMessage(getConfig().getString("Admins"));
 		if(commandLabel.equalsIgnoreCase("superadmins"))
-			if(player.hasPermission("serverinfoplus.superadmins"))
-				player.sendMessage(getConfig().getString("Superadmins"));
+			if(sender.hasPermission("serverinfoplus.superadmins"))
+				sender.sendMessage(getConfig().getString("Superadmins"));
 		if(commandLabel.equalsIgnoreCase("headmod"))
-			if(player.hasPermission("serverinfoplus.headmod"))
-				player.sendMessage(getConfig().getString("Headmod"));
+			if(sender.hasPermission("serverinfoplus.headmod"))
+				sender.sendMessage(getConfig().getString("Headmod"));
 		if(commandLabel.equalsIgnoreCase("headadmin"))
-			if(player.hasPermission("serverinfoplus.headadmin"))
-				player.sendMessage(getConfig().getString("Headadmin"));
+			if(sender.hasPermission("serverinfoplus.headadmin"))
+				sender.sendMessage(getConfig().getString("Headadmin"));
 		if(commandLabel.equalsIgnoreCase("coowner"))
-			if(player.hasPermission("serverinfoplus.coowner"))
-				player.sendMessage(getConfig().getString("Coowner"));
+			if(sender.hasPermission("serverinfoplus.coowner"))
+				sender.sendMessage(getConfig().getString("Coowner"));
 		if(commandLabel.equalsIgnoreCase("owner"))
-			if(player.hasPermission("serverinfoplus.owner"))
-				player.sendMessage(getConfig().getString("Owner"));
+			if(sender.hasPermission("serverinfoplus.owner"))
+				sender.sendMessage(getConfig().getString("Owner"));
 		if(commandLabel.equalsIgnoreCase("trialmods"))
-			if(player.hasPermission("serverinfoplus.trialmods"))
-				player.sendMessage(getConfig().getString("Trialmods"));
+			if(sender.hasPermission("serverinfoplus.trialmods"))
+				sender.sendMessage(getConfig().getString("Trialmods"));
 		if(commandLabel.equalsIgnoreCase("email"))
-			if(player.hasPermission("serverinfoplus.email"))
-				player.sendMessage(getConfig().getString("Email"));
+			if(sender.hasPermission("serverinfoplus.email"))
+				sender.sendMessage(getConfig().getString("Email"));
 		if(commandLabel.equalsIgnoreCase("donate"))
-			if(player.hasPermission("serverinfoplus.donate"))
-				player.sendMessage(getConfig().getString("Donate"));
+			if(sender.hasPermission("serverinfoplus.donate"))
+				sender.sendMessage(getConfig().getString("Donate"));
 		if(commandLabel.equalsIgnoreCase("twitch"))
-			if(player.hasPermission("serverinfoplus.twitch"))
-				player.sendMessage(getConfig().getString("Twitch"));
+			if(sender.hasPermission("serverinfoplus.twitch"))
+				sender.sendMessage(getConfig().getString("Twitch"));
 		return true;
 	}
 	
