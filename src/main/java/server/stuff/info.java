@@ -69,7 +69,7 @@ public class info extends JavaPlugin {
 	String superadminsCommand = "/superadmins";
 	String headmodCommand = "/headmod";
 	String headadminCommand = "/headadmin";
-	String cowownerCommand = "/coowner";
+	String coownerCommand = "/coowner";
 	String ownerCommand = "/owner";
 	String separatorAlt = " - ";
 	String trialmodsDescription = "Tell's you the TrialMods of the server.        ";
@@ -78,7 +78,7 @@ public class info extends JavaPlugin {
 	String superadminsDescription = "Tell's you the Super-Admins of the server. ";
 	String headmodDescription = "Tell's you the Head-Mod of the server.   ";
 	String headadminDescription = "Tell's you the Head-Admin of the server.        ";
-	String cowownerDescription = "Tell's you the Co-Owner of the server         ";
+	String coownerDescription = "Tell's you the Co-Owner of the server         ";
 	String ownerDescription = "Tell's you the Owner of the server. ";
 	String donateCommand = "/donate";
 	String emailCommand = "/email";
@@ -141,7 +141,7 @@ public class info extends JavaPlugin {
 							superadminsCommand + ChatColor.GRAY + separatorAlt + ChatColor.DARK_AQUA + superadminsDescription + ChatColor.AQUA +
 							headmodCommand + ChatColor.GRAY + separatorAlt + ChatColor.DARK_AQUA + headmodDescription + ChatColor.AQUA + 
 							headadminCommand + ChatColor.GRAY + separatorAlt + ChatColor.DARK_AQUA + headadminDescription + ChatColor.AQUA +
-							cowownerCommand + ChatColor.GRAY + separatorAlt + ChatColor.DARK_AQUA + cowownerDescription + ChatColor.AQUA +
+							coownerCommand + ChatColor.GRAY + separatorAlt + ChatColor.DARK_AQUA + coownerDescription + ChatColor.AQUA +
 							ownerCommand + ChatColor.GRAY + separatorAlt + ChatColor.DARK_AQUA + ownerDescription);
 			if(args[0].equalsIgnoreCase("3"))
 				if(sender.hasPermission("serverinfoplus.help"))
